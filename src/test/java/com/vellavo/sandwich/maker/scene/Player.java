@@ -76,6 +76,44 @@ class Player {
 		touch(MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
 	}
 
+	/** From the splash to the menu. */
+	void toMenu() {
+		idle(3.2);
+	}
+
+	/** From the splash through the menu's Play. */
+	void toFrying() {
+		toMenu();
+		tap(220.8f, 400);
+		idle(1.1);
+	}
+
+	/** Pours the oil, fries the meat and taps Next. */
+	void toMaking() {
+		toFrying();
+		tap(270, 305);
+		idle(3);
+		drag(240, 432, 264, 520);
+		idle(3);
+		tap(372, 550);
+	}
+
+	/** Spreads the jam, stacks the layers, makes both cuts and taps Next. */
+	void toDecoration() {
+		toMaking();
+		drag(388.8f, 500, 194, 688);
+		idle(2.6);
+		for (int layer = 0; layer < 5; layer++) {
+			drag(364.8f, 544, 194, 688);
+		}
+		drag(400.8f, 552, 204, 648);
+		idle(1.2);
+		drag(213.6f, 520, 380, 580);
+		idle(1.2);
+		drag(180, 560, 180, 660);
+		tap(420, 572);
+	}
+
 	void back() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
