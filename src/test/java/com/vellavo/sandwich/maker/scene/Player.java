@@ -88,9 +88,13 @@ class Player {
 		idle(1.1);
 	}
 
-	/** Pours the oil, fries the meat and taps Next. */
 	void toMaking() {
 		toFrying();
+		fryAndNext();
+	}
+
+	/** Pours the oil, fries the meat and taps Next. */
+	void fryAndNext() {
 		tap(270, 305);
 		idle(3);
 		drag(240, 432, 264, 520);
