@@ -528,9 +528,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			public void run()
 			{
 				Uri screenShotUri;
-				// This replaces the field that held the directory with the image file itself, so
-				// later code that appends "/Sandwich.png" to Sandwich would point inside the file.
-				Sandwich = new File(Environment.getExternalStorageDirectory() + "/Demo Studio" + "/Sandwich.png");
+				// The picture file is kept in a local, so the Sandwich field still holds the
+				// directory that captureImage appends "/Sandwich.png" to.
+				File Sandwich = new File(Environment.getExternalStorageDirectory() + "/Demo Studio" + "/Sandwich.png");
 
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
@@ -841,13 +841,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			activity.invisibleAdmob();
 
 			// After a save or share the picture is already on disk, so eating reuses that file
-			// instead of taking a new capture. The bread is hidden inside the loop, so with
-			// nothing placed it stays visible.
+			// instead of taking a new capture.
 			if (saveButtonClick || shareButtonClick) {
 				for (int i = 0; i < arraylist.size(); i++) {
 					arraylist.get(i).setVisible(false);
-					bread.setVisible(false);
 				}
+				bread.setVisible(false);
 				setImageToImageView();
 			} else {
 				// Without an earlier capture one is taken first; the eat view opens from the
