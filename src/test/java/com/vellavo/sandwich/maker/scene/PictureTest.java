@@ -54,6 +54,12 @@ public class PictureTest {
 		assertEquals(display.heightPixels, picture.getHeight());
 		assertEquals("Picture is saved in directry", ShadowToast.getTextOfLatestToast());
 		assertButtonsShow(player.activity.getDecorationScene(), true);
+
+		// Without its folder the capture fails and the buttons stay hidden.
+		assertTrue(savedPicture().delete() && savedPicture().getParentFile().delete());
+		player.tap(244.8f, 168);
+		assertEquals("Capture fail", ShadowToast.getTextOfLatestToast());
+		assertButtonsShow(player.activity.getDecorationScene(), false);
 	}
 
 	@Test
