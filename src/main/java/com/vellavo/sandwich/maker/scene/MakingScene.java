@@ -535,8 +535,8 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 			knife.clearEntityModifiers();
 			knife.setPosition(event.getX() - knife.getWidth() / 2,
 					event.getY() - knife.getHeight() / 2);
-			// first cut: stacked layers are replaced by the whole sandwich
-			if (knife.getX() > activity.getSize("w", 62) && knife.getY() > activity.getSize("h", 65)) {
+			// first cut, once: stacked layers are replaced by the whole sandwich
+			if (sandwich2.getScaleX() == 0 && knife.getX() > activity.getSize("w", 62) && knife.getY() > activity.getSize("h", 65)) {
 				sandwich2.setScale(1);
 				meat1.setScale(0);
 				piece1.setScale(0);

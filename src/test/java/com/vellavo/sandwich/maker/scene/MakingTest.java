@@ -58,7 +58,8 @@ public class MakingTest {
 		assertEquals(1, ((AnimatedSprite) Player.field(making, "sandwich2")).getScaleX(), 0);
 		assertEquals(0, ((AnimatedSprite) Player.field(making, "tomato1")).getScaleX(), 0);
 		assertEquals(0, ((AnimatedSprite) Player.field(making, "sandwich3")).getScaleX(), 0);
-		player.idle(1.1);
+		// The cut is made once, so the knife goes back once and the second cut is not broken off.
+		player.idle(0.85);
 		assertEquals(0, hand.getScaleX(), 0);
 		assertEquals(21, knife.getCurrentTileIndex());
 		assertEquals(120, knife.getX(), 0.01);
