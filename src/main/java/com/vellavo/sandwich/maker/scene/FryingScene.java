@@ -363,9 +363,9 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 				sprite.setPosition(pSceneTouchEvent.getX()
 						- sprite.getWidth() / 2, pSceneTouchEvent.getY()
 						- sprite.getHeight() / 2);
-				// This runs on every move event while the sprite overlaps the pan, restarting the
-				// animations; hiding meat1 with scale 0 does not stop later collision checks.
-				if (meat1.collidesWith(pan)) {
+				// This runs once: meat1 is hidden with scale 0, so later move events leave the
+				// animations running.
+				if (meat1.getScaleX() > 0 && meat1.collidesWith(pan)) {
 					meatinpan1.setVisible(true);
 					meat1.setScale(0.0f);
 					oilinpan.animate(new long[] { 700, 700 }, new int[] { 17, 18 },
