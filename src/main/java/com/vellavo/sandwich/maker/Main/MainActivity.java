@@ -254,12 +254,14 @@ public class MainActivity extends SimpleLayoutGameActivity{
 
 	public synchronized void onPauseGame() {
 		super.onPauseGame();
+		adViewAdMobBanner.pause();
 		// Assumes onCreateResources has loaded the music array; index 0 is themeSound.mp3.
 		getMusic()[0].pause();
 	}
 
 	public synchronized void onResumeGame() {
 		super.onResumeGame();
+		adViewAdMobBanner.resume();
 		// Any stored value other than 1 turns sound on; saveData() writes 0 on every resource
 		// creation, so sound starts enabled on each launch.
 		if (getSharedPreferences().getInt("soundInfo", 0) != 1)
@@ -272,6 +274,12 @@ public class MainActivity extends SimpleLayoutGameActivity{
 			getMusic()[0].setLooping(true);
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		adViewAdMobBanner.destroy();
+		super.onDestroy();
 	}
 
 	private void menuScreenResource() {
@@ -501,6 +509,7 @@ public class MainActivity extends SimpleLayoutGameActivity{
 		
 				adMobInterstitial = new InterstitialAd(this);
 				adMobInterstitial.setAdUnitId(getString(R.string.add_mob_intersial_id));
+				adMobInterstitial.loadAd(new AdRequest.Builder().build());
 		
 		
 	}
