@@ -50,7 +50,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	private GameAnimatedSprite itemholder1, itemholder2, itemholder3, itemholder4, plate;
 
 	ArrayList<GameAnimatedSprite> arraylist;
-	private TiledTextureRegion dialogRegion, transImgRegionnew, Region;
+	private TiledTextureRegion dialogRegion, transImgRegionnew, decorationSceneRegion;
 	public File Sandwich;
 	private int screenHeight, screenWidth;
 
@@ -61,7 +61,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 		transImgRegionnew = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
-		Region = ResourcesManager.getInstance().getAnimatedRegion("gfx/Decoration_Scene/", "Decoration_Scene.xml", new int[1], 23);
+		decorationSceneRegion = ResourcesManager.getInstance().getAnimatedRegion("gfx/Decoration_Scene/", "Decoration_Scene.xml", new int[1], 23);
 	}
 
 	/**
@@ -187,14 +187,14 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void background() {
 
-		background = activity.getAnimatedSprite(0, 0, 100, 100, Region);
+		background = activity.getAnimatedSprite(0, 0, 100, 100, decorationSceneRegion);
 		background.animate(new long[] { 1 }, new int[] { 0 });
 		this.attachChild(background);
 	}
 
 	private void plate() {
 
-		plate = activity.getAnimatedSprite(20, 70, 55, 25, Region);
+		plate = activity.getAnimatedSprite(20, 70, 55, 25, decorationSceneRegion);
 		plate.animate(new long[] { 1 }, new int[] { 17 });
 		this.attachChild(plate);
 	}
@@ -204,28 +204,28 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	 */
 	private void bread() {
 
-		bread = activity.getAnimatedSprite(0, 0, 55, 25, Region);
+		bread = activity.getAnimatedSprite(0, 0, 55, 25, decorationSceneRegion);
 		bread.animate(new long[] { 1 }, new int[] { 18 });
 		plate.attachChild(bread);
 	}
 
 	private void buttons() {
 
-		btn_bg = activity.getAnimatedSprite(4, 5, 10, Region);
+		btn_bg = activity.getAnimatedSprite(4, 5, 10, decorationSceneRegion);
 		btn_bg.animate(new long[] { 1 }, new int[] { 4 });
 		this.attachChild(btn_bg);
 
 		performActionOnSprite(btn_bg, "btn_bg");
 		registerTouchArea(btn_bg);
 
-		btn_drinks = activity.getAnimatedSprite(5, 38, 10, Region);
+		btn_drinks = activity.getAnimatedSprite(5, 38, 10, decorationSceneRegion);
 		btn_drinks.animate(new long[] { 1 }, new int[] { 5 });
 		this.attachChild(btn_drinks);
 
 		performActionOnSprite(btn_drinks, "btn_drinks");
 		registerTouchArea(btn_drinks);
 
-		btn_extra = activity.getAnimatedSprite(6, 70, 10, Region);
+		btn_extra = activity.getAnimatedSprite(6, 70, 10, decorationSceneRegion);
 		btn_extra.animate(new long[] { 1 }, new int[] { 6 });
 		this.attachChild(btn_extra);
 
@@ -241,17 +241,17 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	 */
 	private void itemHolders() {
 
-		itemholder1 = activity.getAnimatedSprite(15, 8, 22, Region);
+		itemholder1 = activity.getAnimatedSprite(15, 8, 22, decorationSceneRegion);
 		itemholder1.animate(new long[] { 1 }, new int[] { 15 });
 		activity.getHud().attachChild(itemholder1);
 		itemholder1.setScale(0);
 
-		itemholder2 = activity.getAnimatedSprite(15, 8, 22, Region);
+		itemholder2 = activity.getAnimatedSprite(15, 8, 22, decorationSceneRegion);
 		itemholder2.animate(new long[] { 1 }, new int[] { 15 });
 		activity.getHud().attachChild(itemholder2);
 		itemholder2.setScale(0);
 
-		itemholder3 = activity.getAnimatedSprite(15, 8, 22, Region);
+		itemholder3 = activity.getAnimatedSprite(15, 8, 22, decorationSceneRegion);
 		itemholder3.animate(new long[] { 1 }, new int[] { 15 });
 		activity.getHud().attachChild(itemholder3);
 		itemholder3.setScale(0);
@@ -259,28 +259,28 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void bgIcons() {
 
-		bgicon1 = activity.getAnimatedSprite(12, 8, 20, 16, Region);
+		bgicon1 = activity.getAnimatedSprite(12, 8, 20, 16, decorationSceneRegion);
 		bgicon1.animate(new long[] { 1 }, new int[] { 0 });
 		itemholder1.attachChild(bgicon1);
 
 		performActionOnSprite(bgicon1, "bgicon1");
 		registerTouchArea(bgicon1);
 
-		bgicon2 = activity.getAnimatedSprite(52, 8, 20, 16, Region);
+		bgicon2 = activity.getAnimatedSprite(52, 8, 20, 16, decorationSceneRegion);
 		bgicon2.animate(new long[] { 1 }, new int[] { 1 });
 		itemholder1.attachChild(bgicon2);
 
 		performActionOnSprite(bgicon2, "bgicon2");
 		registerTouchArea(bgicon2);
 
-		bgicon3 = activity.getAnimatedSprite(12, 32, 20, 16, Region);
+		bgicon3 = activity.getAnimatedSprite(12, 32, 20, 16, decorationSceneRegion);
 		bgicon3.animate(new long[] { 1 }, new int[] { 2 });
 		itemholder1.attachChild(bgicon3);
 
 		performActionOnSprite(bgicon3, "bgicon3");
 		registerTouchArea(bgicon3);
 
-		bgicon4 = activity.getAnimatedSprite(52, 32, 20, 16, Region);
+		bgicon4 = activity.getAnimatedSprite(52, 32, 20, 16, decorationSceneRegion);
 		bgicon4.animate(new long[] { 1 }, new int[] { 3 });
 		itemholder1.attachChild(bgicon4);
 
@@ -291,28 +291,28 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void drinkIcons() {
 
-		drinkicon1 = activity.getAnimatedSprite(14, 8, 14, 16, Region);
+		drinkicon1 = activity.getAnimatedSprite(14, 8, 14, 16, decorationSceneRegion);
 		drinkicon1.animate(new long[] { 1 }, new int[] { 11 });
 		itemholder2.attachChild(drinkicon1);
 
 		performActionOnSprite(drinkicon1, "drinkicon1");
 		registerTouchArea(drinkicon1);
 
-		drinkicon2 = activity.getAnimatedSprite(54, 8, 14, 16, Region);
+		drinkicon2 = activity.getAnimatedSprite(54, 8, 14, 16, decorationSceneRegion);
 		drinkicon2.animate(new long[] { 1 }, new int[] { 12 });
 		itemholder2.attachChild(drinkicon2);
 
 		performActionOnSprite(drinkicon2, "drinkicon2");
 		registerTouchArea(drinkicon2);
 
-		drinkicon3 = activity.getAnimatedSprite(14, 32, 12, 15, Region);
+		drinkicon3 = activity.getAnimatedSprite(14, 32, 12, 15, decorationSceneRegion);
 		drinkicon3.animate(new long[] { 1 }, new int[] { 13 });
 		itemholder2.attachChild(drinkicon3);
 
 		performActionOnSprite(drinkicon3, "drinkicon3");
 		registerTouchArea(drinkicon3);
 
-		drinkicon4 = activity.getAnimatedSprite(54, 32, 12, 15, Region);
+		drinkicon4 = activity.getAnimatedSprite(54, 32, 12, 15, decorationSceneRegion);
 		drinkicon4.animate(new long[] { 1 }, new int[] { 14 });
 		itemholder2.attachChild(drinkicon4);
 
@@ -323,28 +323,28 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void extraIcons() {
 
-		extraicon1 = activity.getAnimatedSprite(14, 8, 13, 15, Region);
+		extraicon1 = activity.getAnimatedSprite(14, 8, 13, 15, decorationSceneRegion);
 		extraicon1.animate(new long[] { 1 }, new int[] { 19 });
 		itemholder3.attachChild(extraicon1);
 
 		performActionOnSprite(extraicon1, "extraicon1");
 		registerTouchArea(extraicon1);
 
-		extraicon2 = activity.getAnimatedSprite(54, 8, 13, 15, Region);
+		extraicon2 = activity.getAnimatedSprite(54, 8, 13, 15, decorationSceneRegion);
 		extraicon2.animate(new long[] { 1 }, new int[] { 20 });
 		itemholder3.attachChild(extraicon2);
 
 		performActionOnSprite(extraicon2, "extraicon2");
 		registerTouchArea(extraicon2);
 
-		extraicon3 = activity.getAnimatedSprite(14, 32, 13, 15, Region);
+		extraicon3 = activity.getAnimatedSprite(14, 32, 13, 15, decorationSceneRegion);
 		extraicon3.animate(new long[] { 1 }, new int[] { 21 });
 		itemholder3.attachChild(extraicon3);
 
 		performActionOnSprite(extraicon3, "extraicon3");
 		registerTouchArea(extraicon3);
 
-		extraicon4 = activity.getAnimatedSprite(54, 32, 13, 15, Region);
+		extraicon4 = activity.getAnimatedSprite(54, 32, 13, 15, decorationSceneRegion);
 		extraicon4.animate(new long[] { 1 }, new int[] { 22 });
 		itemholder3.attachChild(extraicon4);
 
@@ -355,28 +355,28 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void topingIcons() {
 
-		topingicon1 = activity.getAnimatedSprite(16, 18, 12, Region);
+		topingicon1 = activity.getAnimatedSprite(16, 18, 12, decorationSceneRegion);
 		topingicon1.animate(new long[] { 1 }, new int[] { 16 });
 		itemholder4.attachChild(topingicon1);
 
 		performActionOnSprite(topingicon1, "topingicon1");
 		registerTouchArea(topingicon1);
 
-		topingicon2 = activity.getAnimatedSprite(18, 55, 12, Region);
+		topingicon2 = activity.getAnimatedSprite(18, 55, 12, decorationSceneRegion);
 		topingicon2.animate(new long[] { 1 }, new int[] { 18 });
 		itemholder4.attachChild(topingicon2);
 
 		performActionOnSprite(topingicon2, "topingicon2");
 		registerTouchArea(topingicon2);
 
-		topingicon3 = activity.getAnimatedSprite(20, 18, 32, Region);
+		topingicon3 = activity.getAnimatedSprite(20, 18, 32, decorationSceneRegion);
 		topingicon3.animate(new long[] { 1 }, new int[] { 20 });
 		itemholder4.attachChild(topingicon3);
 
 		performActionOnSprite(topingicon3, "topingicon3");
 		registerTouchArea(topingicon3);
 
-		topingicon4 = activity.getAnimatedSprite(22, 55, 32, Region);
+		topingicon4 = activity.getAnimatedSprite(22, 55, 32, decorationSceneRegion);
 		topingicon4.animate(new long[] { 1 }, new int[] { 22 });
 		itemholder4.attachChild(topingicon4);
 
@@ -387,7 +387,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void lastButton() {
 
-		eatbtn = activity.getAnimatedSprite(10, 12, 22, 18, Region);
+		eatbtn = activity.getAnimatedSprite(10, 12, 22, 18, decorationSceneRegion);
 		eatbtn.animate(new long[] { 1 }, new int[] { 7 });
 		this.attachChild(eatbtn);
 		eatbtn.setScale(0.0f);
@@ -395,7 +395,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionOnSprite(eatbtn, "eatbtn");
 		registerTouchArea(eatbtn);
 
-		savebtn = activity.getAnimatedSprite(40, 12, 22, 18, Region);
+		savebtn = activity.getAnimatedSprite(40, 12, 22, 18, decorationSceneRegion);
 		savebtn.animate(new long[] { 1 }, new int[] { 10 });
 		this.attachChild(savebtn);
 		savebtn.setScale(0.0f);
@@ -403,7 +403,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		performActionOnSprite(savebtn, "savebtn");
 		registerTouchArea(savebtn);
 
-		sharebtn = activity.getAnimatedSprite(70, 12, 22, 18, Region);
+		sharebtn = activity.getAnimatedSprite(70, 12, 22, 18, decorationSceneRegion);
 		sharebtn.animate(new long[] { 1 }, new int[] { 8 });
 		this.attachChild(sharebtn);
 		sharebtn.setScale(0.0f);
@@ -415,7 +415,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	private void next() {
 
-		next = activity.getAnimatedSprite(16, 65, 60, Region);
+		next = activity.getAnimatedSprite(16, 65, 60, decorationSceneRegion);
 		next.animate(new long[] { 1 }, new int[] { 16 });
 		this.attachChild(next);
 
@@ -674,7 +674,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("drinkicon1")) {
 
 			itemholder2.setScale(0.0f);
-			GameAnimatedSprite drink1 = activity.getAnimatedSprite(18, 68, 16, 17, Region);
+			GameAnimatedSprite drink1 = activity.getAnimatedSprite(18, 68, 16, 17, decorationSceneRegion);
 			drink1.animate(new long[] { 1 }, new int[] { 11 });
 
 			performActionOnSprite(drink1, "drink1");
@@ -687,7 +687,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("drinkicon2")) {
 
 			itemholder2.setScale(0.0f);
-			GameAnimatedSprite drink2 = activity.getAnimatedSprite(20, 69, 16, 17, Region);
+			GameAnimatedSprite drink2 = activity.getAnimatedSprite(20, 69, 16, 17, decorationSceneRegion);
 			drink2.animate(new long[] { 1 }, new int[] { 12 });
 
 			performActionOnSprite(drink2, "drink2");
@@ -698,7 +698,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("drinkicon3")) {
 
 			itemholder2.setScale(0.0f);
-			GameAnimatedSprite drink3 = activity.getAnimatedSprite(24, 70, 16, 17, Region);
+			GameAnimatedSprite drink3 = activity.getAnimatedSprite(24, 70, 16, 17, decorationSceneRegion);
 			drink3.animate(new long[] { 1 }, new int[] { 13 });
 
 			performActionOnSprite(drink3, "drink3");
@@ -709,7 +709,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("drinkicon4")) {
 
 			itemholder2.setScale(0.0f);
-			GameAnimatedSprite drink4 = activity.getAnimatedSprite(21, 64, 16, 17, Region);
+			GameAnimatedSprite drink4 = activity.getAnimatedSprite(21, 64, 16, 17, decorationSceneRegion);
 			drink4.animate(new long[] { 1 }, new int[] { 14 });
 
 			performActionOnSprite(drink4, "drink4");
@@ -720,7 +720,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("extraicon1")) {
 
 			itemholder3.setScale(0.0f);
-			GameAnimatedSprite extra1 = activity.getAnimatedSprite(60, 74, 15, 12, Region);
+			GameAnimatedSprite extra1 = activity.getAnimatedSprite(60, 74, 15, 12, decorationSceneRegion);
 			extra1.animate(new long[] { 1 }, new int[] { 19 });
 
 			performActionOnSprite(extra1, "extra1");
@@ -731,7 +731,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("extraicon2")) {
 
 			itemholder3.setScale(0.0f);
-			GameAnimatedSprite extra2 = activity.getAnimatedSprite(62, 75, 15, 11, Region);
+			GameAnimatedSprite extra2 = activity.getAnimatedSprite(62, 75, 15, 11, decorationSceneRegion);
 			extra2.animate(new long[] { 1 }, new int[] { 20 });
 
 			performActionOnSprite(extra2, "extra2");
@@ -742,7 +742,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("extraicon3")) {
 
 			itemholder3.setScale(0.0f);
-			GameAnimatedSprite extra3 = activity.getAnimatedSprite(61, 76, 14, 11, Region);
+			GameAnimatedSprite extra3 = activity.getAnimatedSprite(61, 76, 14, 11, decorationSceneRegion);
 			extra3.animate(new long[] { 1 }, new int[] { 21 });
 
 			performActionOnSprite(extra3, "extra3");
@@ -753,7 +753,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("extraicon4")) {
 
 			itemholder3.setScale(0.0f);
-			GameAnimatedSprite extra4 = activity.getAnimatedSprite(62, 76, 16, 12, Region);
+			GameAnimatedSprite extra4 = activity.getAnimatedSprite(62, 76, 16, 12, decorationSceneRegion);
 			extra4.animate(new long[] { 1 }, new int[] { 22 });
 
 			performActionOnSprite(extra4, "extra4");
@@ -766,7 +766,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			// itemholder4 is never assigned in this class, so these topping branches run only if
 			// it is set somewhere else.
 			itemholder4.setScale(0.0f);
-			GameAnimatedSprite toping_1 = activity.getAnimatedSprite(60, 81, 13, 10, Region);
+			GameAnimatedSprite toping_1 = activity.getAnimatedSprite(60, 81, 13, 10, decorationSceneRegion);
 			toping_1.animate(new long[] { 1 }, new int[] { 36 });
 
 			performActionOnSprite(toping_1, "toping_1");
@@ -778,7 +778,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("topingicon2")) {
 
 			itemholder4.setScale(0.0f);
-			GameAnimatedSprite toping_2 = activity.getAnimatedSprite(60, 80, 13, 10, Region);
+			GameAnimatedSprite toping_2 = activity.getAnimatedSprite(60, 80, 13, 10, decorationSceneRegion);
 			toping_2.animate(new long[] { 1 }, new int[] { 37 });
 
 			performActionOnSprite(toping_2, "toping_2");
@@ -789,7 +789,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("topingicon3")) {
 
 			itemholder4.setScale(0.0f);
-			GameAnimatedSprite toping_3 = activity.getAnimatedSprite(60, 79, 13, 10, Region);
+			GameAnimatedSprite toping_3 = activity.getAnimatedSprite(60, 79, 13, 10, decorationSceneRegion);
 			toping_3.animate(new long[] { 1 }, new int[] { 38 });
 
 			performActionOnSprite(toping_3, "toping_3");
@@ -800,7 +800,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		} else if (clickedName.equals("topingicon4")) {
 
 			itemholder4.setScale(0.0f);
-			GameAnimatedSprite toping_4 = activity.getAnimatedSprite(60, 83, 13, 10, Region);
+			GameAnimatedSprite toping_4 = activity.getAnimatedSprite(60, 83, 13, 10, decorationSceneRegion);
 			toping_4.animate(new long[] { 1 }, new int[] { 39 });
 
 			performActionOnSprite(toping_4, "toping_4");

@@ -31,7 +31,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 
 	MainActivity activity;
 	FryingScene instance;
-	private TiledTextureRegion Region, transImgRegionnew, dialogRegion;
+	private TiledTextureRegion fryingSceneRegion, transImgRegionnew, dialogRegion;
 	private GameAnimatedSprite stove, pan, next, plate, transImgnew, meat1,
 	meat2, meatinpan1, meatinpan2, oilbottel, oilinpan, noButton,
 	yesButton, dialog, fire, animatedoil;
@@ -59,7 +59,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 		transImgRegionnew = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		// The passed ids are ignored because 19 is nonzero, so frames 0..18 of the pack are used.
-		Region = ResourcesManager.getInstance().getAnimatedRegion(
+		fryingSceneRegion = ResourcesManager.getInstance().getAnimatedRegion(
 				"gfx/Frying_Scene/", "Frying_Scene.xml", new int[1], 19);
 		bgregion=ResourcesManager.getInstance().getSimpleRegion(480, 800, "gfx/Frying_Scene/bg.png");
 
@@ -157,21 +157,21 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 	
 	private void stove() {
 
-		stove = activity.getAnimatedSprite(20, 65, 70, 30, Region);
+		stove = activity.getAnimatedSprite(20, 65, 70, 30, fryingSceneRegion);
 		stove.animate(new long[] { 1 }, new int[] { 13 });
 		attachChild(stove);
 	}
 
 	private void pan() {
 
-		pan = activity.getAnimatedSprite(20, 57, 70, 20, Region);
+		pan = activity.getAnimatedSprite(20, 57, 70, 20, fryingSceneRegion);
 		pan.animate(new long[] { 1 }, new int[] { 11 });
 		attachChild(pan);
 	}
 
 	private void fire() {
 
-		fire = activity.getAnimatedSprite(45, 72, 15, 7, Region);
+		fire = activity.getAnimatedSprite(45, 72, 15, 7, fryingSceneRegion);
 		fire.animate(new long[] { 200, 200, 200 }, new int[] { 6, 7, 6 });
 		attachChild(fire);
 
@@ -182,7 +182,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 	 */
 	private void plate() {
 
-		plate = activity.getAnimatedSprite(40, -20, 40, 10, Region);
+		plate = activity.getAnimatedSprite(40, -20, 40, 10, fryingSceneRegion);
 		plate.animate(new long[] { 1 }, new int[] { 12 });
 		attachChild(plate);
 		performActionOnSprite(plate, "plate");
@@ -192,13 +192,13 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 
 	private void meats() {
 
-		meat1 = activity.getAnimatedSprite(-30, 50, 30, 8, Region);
+		meat1 = activity.getAnimatedSprite(-30, 50, 30, 8, fryingSceneRegion);
 		meat1.animate(new long[] { 1 }, new int[] { 0 });
 		attachChild(meat1);
 		performActionOnSprite(meat1, "meat1");
 		registerTouchArea(meat1);
 
-		meat2 = activity.getAnimatedSprite(-33, 2, 30, 8, Region);
+		meat2 = activity.getAnimatedSprite(-33, 2, 30, 8, fryingSceneRegion);
 		meat2.animate(new long[] { 1 }, new int[] { 3 });
 		attachChild(meat2);
 
@@ -209,13 +209,13 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 
 	private void meatInPan() {
 
-		meatinpan1 = activity.getAnimatedSprite(15, 5, 30, 8, Region);
+		meatinpan1 = activity.getAnimatedSprite(15, 5, 30, 8, fryingSceneRegion);
 		meatinpan1.animate(new long[] { 1 }, new int[] { 3 });
 		// Added as a child of pan, so its position is relative to the pan and it moves with it.
 		pan.attachChild(meatinpan1);
 		meatinpan1.setVisible(false);
 
-		meatinpan2 = activity.getAnimatedSprite(20, 8, 30, 8, Region);
+		meatinpan2 = activity.getAnimatedSprite(20, 8, 30, 8, fryingSceneRegion);
 		meatinpan2.animate(new long[] { 1 }, new int[] { 6 });
 		pan.attachChild(meatinpan2);
 		meatinpan2.setVisible(false);
@@ -225,7 +225,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 	private void oilBottel() {
 
 		// Slides the bottle on screen along x over 1 second after it is created.
-		oilbottel = activity.getAnimatedSprite(10, -40, 30, Region);
+		oilbottel = activity.getAnimatedSprite(10, -40, 30, fryingSceneRegion);
 		oilbottel.animate(new long[] { 1 }, new int[] { 10 });
 		attachChild(oilbottel);
 		performActionOnSprite(oilbottel, "oilbottel");
@@ -237,7 +237,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 
 	private void oilInPan() {
 
-		oilinpan = activity.getAnimatedSprite(5, -1, 60, 22, Region);
+		oilinpan = activity.getAnimatedSprite(5, -1, 60, 22, fryingSceneRegion);
 		oilinpan.animate(new long[] { 1 }, new int[] { 9 });
 		pan.attachChild(oilinpan);
 		// Kept at scale 0 until the oil animation finishes and the listener sets it to 1.
@@ -247,7 +247,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 
 	private void animatedoil() {
 
-		animatedoil = activity.getAnimatedSprite(55, 50, 18, 20, Region);
+		animatedoil = activity.getAnimatedSprite(55, 50, 18, 20, fryingSceneRegion);
 		attachChild(animatedoil);
 		animatedoil.setVisible(false);
 
@@ -255,7 +255,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 
 	private void next() {
 
-		next = activity.getAnimatedSprite(14, 65, 65, Region);
+		next = activity.getAnimatedSprite(14, 65, 65, fryingSceneRegion);
 		next.animate(new long[] { 1 }, new int[] { 14 });
 		attachChild(next);
 		performActionOnSprite(next, "next");

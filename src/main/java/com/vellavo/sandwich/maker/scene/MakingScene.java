@@ -28,7 +28,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 
 	private GameSprite bg;
 	private TextureRegion bgregion;
-	private TiledTextureRegion Region;
+	private TiledTextureRegion makingSceneRegion;
 	private GameAnimatedSprite bread1;
 	private GameAnimatedSprite plate;
 	private GameAnimatedSprite piece1;
@@ -67,7 +67,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 		dialogRegion = activity.getDialogResource();
 		bgregion = ResourcesManager.getInstance().getSimpleRegion(480, 800,
 				"gfx/Frying_Scene/bg.png");
-		Region = ResourcesManager.getInstance().getAnimatedRegion(
+		makingSceneRegion = ResourcesManager.getInstance().getAnimatedRegion(
 				"gfx/Making_Scene/", "Making_Scene.xml", new int[] { 0 }, 24);
 
 	}
@@ -166,19 +166,19 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void bread() {
-		bread1 = activity.getAnimatedSprite(18, 80, 45, 12, Region);
+		bread1 = activity.getAnimatedSprite(18, 80, 45, 12, makingSceneRegion);
 		attachChild(bread1);
 		bread1.animate(new long[] { 1 }, new int[] { 0 });
 	}
 
 	private void plate() {
-		plate = activity.getAnimatedSprite(15, 80, 55, 15, Region);
+		plate = activity.getAnimatedSprite(15, 80, 55, 15, makingSceneRegion);
 		attachChild(plate);
 		plate.animate(new long[] { 1 }, new int[] { 18 });
 	}
 
 	private void hand() {
-		hand = activity.getAnimatedSprite(12, 65, 25, 12, Region);
+		hand = activity.getAnimatedSprite(12, 65, 25, 12, makingSceneRegion);
 		// The hand and knife sit on the HUD, so they draw above every scene child.
 		activity.getHud().attachChild(hand);
 		hand.animate(new long[] { 1 }, new int[] { 22 });
@@ -187,7 +187,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 
 	
 	private void knife() {
-		knife = activity.getAnimatedSprite(32, 60, 25, 10, Region);
+		knife = activity.getAnimatedSprite(32, 60, 25, 10, makingSceneRegion);
 		activity.getHud().attachChild(knife);
 		knife.animate(new long[] { 1 }, new int[] { 20 });
 		// The knife is not made touchable here; the hint hand's finish callback registers it.
@@ -196,7 +196,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void knife2() {
-		knife2 = activity.getAnimatedSprite(48, 53, 25, 10, Region);
+		knife2 = activity.getAnimatedSprite(48, 53, 25, 10, makingSceneRegion);
 		attachChild(knife2);
 		knife2.animate(new long[] { 1 }, new int[] { 21 });
 		performActionOnSprite(knife2, "knife2");
@@ -206,13 +206,13 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void bowl() {
-		bowl = activity.getAnimatedSprite(56, 62, 40, 15, Region);
+		bowl = activity.getAnimatedSprite(56, 62, 40, 15, makingSceneRegion);
 		attachChild(bowl);
 		bowl.animate(new long[] { 1 }, new int[] { 19 });
 	}
 
 	private void spoon() {
-		spoon = activity.getAnimatedSprite(72, 54, 18, 17, Region);
+		spoon = activity.getAnimatedSprite(72, 54, 18, 17, makingSceneRegion);
 		attachChild(spoon);
 		spoon.animate(new long[] { 1 }, new int[] { 2 });
 		spoon.registerEntityModifier(new LoopEntityModifier(
@@ -223,7 +223,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void pieces() {
-		piece1 = activity.getAnimatedSprite(61, 63, 30, 10, Region);
+		piece1 = activity.getAnimatedSprite(61, 63, 30, 10, makingSceneRegion);
 		attachChild(piece1);
 		piece1.animate(new long[] { 1 }, new int[] { 4 });
 		piece1.setScale(0);
@@ -232,66 +232,66 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void jam() {
-		jam = activity.getAnimatedSprite(22, 79, 35, 8, Region);
+		jam = activity.getAnimatedSprite(22, 79, 35, 8, makingSceneRegion);
 		attachChild(jam);
 		jam.animate(new long[] { 1 }, new int[] { 1 });
 		jam.setScale(0);
 	}
 
 	private void breads() {
-		bread2 = activity.getAnimatedSprite(61, 63, 30, 10, Region);
+		bread2 = activity.getAnimatedSprite(61, 63, 30, 10, makingSceneRegion);
 		attachChild(bread2);
 		bread2.animate(new long[] { 1 }, new int[] { 8 });
 		bread2.setScale(0);
 		performActionOnSprite(bread2, "bread2");
 		registerTouchArea(bread2);
-		bread3 = activity.getAnimatedSprite(22, 77, 35, 12, Region);
+		bread3 = activity.getAnimatedSprite(22, 77, 35, 12, makingSceneRegion);
 		attachChild(bread3);
 		bread3.animate(new long[] { 1 }, new int[] { 7 });
 		bread3.setScale(0);
 	}
 
 	private void meatPiece() {
-		meat1 = activity.getAnimatedSprite(61, 63, 30, 10, Region);
+		meat1 = activity.getAnimatedSprite(61, 63, 30, 10, makingSceneRegion);
 		attachChild(meat1);
 		meat1.animate(new long[] { 1 }, new int[] { 10 });
 		meat1.setScale(0);
 		performActionOnSprite(meat1, "meat1");
 		registerTouchArea(meat1);
-		meat2 = activity.getAnimatedSprite(23, 75, 35, 12, Region);
+		meat2 = activity.getAnimatedSprite(23, 75, 35, 12, makingSceneRegion);
 		attachChild(meat2);
 		meat2.animate(new long[] { 1 }, new int[] { 9 });
 		meat2.setScale(0);
 	}
 
 	private void saladPiece() {
-		salad1 = activity.getAnimatedSprite(61, 63, 30, 10, Region);
+		salad1 = activity.getAnimatedSprite(61, 63, 30, 10, makingSceneRegion);
 		attachChild(salad1);
 		salad1.animate(new long[] { 1 }, new int[] { 12 });
 		salad1.setScale(0);
 		performActionOnSprite(salad1, "salad1");
 		registerTouchArea(salad1);
-		salad2 = activity.getAnimatedSprite(25, 75, 35, 12, Region);
+		salad2 = activity.getAnimatedSprite(25, 75, 35, 12, makingSceneRegion);
 		attachChild(salad2);
 		salad2.animate(new long[] { 1 }, new int[] { 11 });
 		salad2.setScale(0);
 	}
 
 	private void tomatoPiece() {
-		tomato1 = activity.getAnimatedSprite(61, 63, 30, 10, Region);
+		tomato1 = activity.getAnimatedSprite(61, 63, 30, 10, makingSceneRegion);
 		attachChild(tomato1);
 		tomato1.animate(new long[] { 1 }, new int[] { 14 });
 		tomato1.setScale(0);
 		performActionOnSprite(tomato1, "tomato1");
 		registerTouchArea(tomato1);
-		tomato2 = activity.getAnimatedSprite(25, 75, 35, 12, Region);
+		tomato2 = activity.getAnimatedSprite(25, 75, 35, 12, makingSceneRegion);
 		attachChild(tomato2);
 		tomato2.animate(new long[] { 1 }, new int[] { 13 });
 		tomato2.setScale(0);
 	}
 
 	private void breadpiece() {
-		breadpiece = activity.getAnimatedSprite(61, 63, 45, 12, Region);
+		breadpiece = activity.getAnimatedSprite(61, 63, 45, 12, makingSceneRegion);
 		attachChild(breadpiece);
 		breadpiece.animate(new long[] { 1 }, new int[] { 0 });
 		breadpiece.setScale(0);
@@ -302,26 +302,26 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	
 
 	private void sandwich() {
-		sandwich = activity.getAnimatedSprite(18, 76, 50, 15, Region);
+		sandwich = activity.getAnimatedSprite(18, 76, 50, 15, makingSceneRegion);
 		attachChild(sandwich);
 		sandwich.animate(new long[] { 1 }, new int[] { 15 });
 		sandwich.setScale(0);
 	}
 	private void sandwich2() {
-		sandwich2 = activity.getAnimatedSprite(18, 71, 55, 20, Region);
+		sandwich2 = activity.getAnimatedSprite(18, 71, 55, 20, makingSceneRegion);
 		attachChild(sandwich2);
 		sandwich2.animate(new long[] { 1 }, new int[] { 16 });
 		sandwich2.setScale(0);
 	}
 	private void sandwich3() {
-		sandwich3 = activity.getAnimatedSprite(18, 76, 50, 15, Region);
+		sandwich3 = activity.getAnimatedSprite(18, 76, 50, 15, makingSceneRegion);
 		attachChild(sandwich3);
 		sandwich3.animate(new long[] { 1 }, new int[] { 17 });
 		sandwich3.setScale(0);
 	}
 	
 	private void next() {
-		next = activity.getAnimatedSprite(65, 65, 20, 13, Region);
+		next = activity.getAnimatedSprite(65, 65, 20, 13, makingSceneRegion);
 		next.animate(new long[] { 1 }, new int[] { 23 });
 		attachChild(next);
 		performActionOnSprite(next, "next");
