@@ -42,7 +42,7 @@ public class FryingScene extends Scene implements SpriteClickHandler {
 	private void initilazeVariable() {
 	}
 
-	public FryingScene getMenuSceneInstance() {
+	public FryingScene getFryingSceneInstance() {
 		return instance;
 	}
 

@@ -45,7 +45,7 @@ public class MakingScene extends Scene implements SpriteClickHandler {
 	MakingScene instance;
 	int counter;
 
-	public MakingScene getMenuSceneInstance() {
+	public MakingScene getMakingSceneInstance() {
 		return instance;
 	}
 
