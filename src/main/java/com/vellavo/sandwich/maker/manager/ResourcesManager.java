@@ -60,21 +60,21 @@ public class ResourcesManager {
 	}
 
 	/**
-	 * With doted == 0 the frames are the library ids listed in img_id; otherwise img_id is ignored
-	 * and frames are ids 0 to doted-1, e.g. doted 19 gives frames 0..18.
+	 * With frameCount == 0 the frames are the library ids listed in img_id; otherwise img_id is ignored
+	 * and frames are ids 0 to frameCount-1, e.g. frameCount 19 gives frames 0..18.
 	 */
 	@SuppressWarnings("deprecation")
 	public TiledTextureRegion getAnimatedRegion(String texturePacker_path,
-			String texturePacker_path_xml, int[] img_id, int doted) {
+			String texturePacker_path_xml, int[] img_id, int frameCount) {
 		TexturePack texturePackForAnimatedSprite = getTexturePack(
 				texturePacker_path, texturePacker_path_xml);
 		TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite
 				.getTexturePackTextureRegionLibrary();
 		TiledTextureRegion sprite_region;
 
-		// Any nonzero doted, even a negative one, takes the second branch, and a negative length
+		// Any nonzero frameCount, even a negative one, takes the second branch, and a negative length
 		// makes the array allocation throw.
-		if (doted == 0) {
+		if (frameCount == 0) {
 			TexturePackerTextureRegion[] face_regions = new TexturePackerTextureRegion[img_id.length];
 			for (int i = 0; i < face_regions.length; i++) {
 				face_regions[i] = texturePackLibrary.get(img_id[i]);
@@ -82,7 +82,7 @@ public class ResourcesManager {
 			sprite_region = new TiledTextureRegion(
 					texturePackForAnimatedSprite.getTexture(), face_regions);
 		} else {
-			TexturePackerTextureRegion[] face_regions = new TexturePackerTextureRegion[doted];
+			TexturePackerTextureRegion[] face_regions = new TexturePackerTextureRegion[frameCount];
 			for (int i = 0; i < face_regions.length; i++) {
 				face_regions[i] = texturePackLibrary.get(i);
 			}
@@ -237,8 +237,8 @@ public class ResourcesManager {
 		return vbom;
 	}
 
-	public void setVbom(VertexBufferObjectManager vbom2) {
-		this.vbom = vbom2;
+	public void setVbom(VertexBufferObjectManager vbom) {
+		this.vbom = vbom;
 	}
 
 
