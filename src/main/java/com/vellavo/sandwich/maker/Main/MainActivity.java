@@ -433,13 +433,13 @@ public class MainActivity extends SimpleLayoutGameActivity{
 	/**
 	 * Expects a View visibility constant such as View.VISIBLE or View.INVISIBLE.
 	 */
-	public void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
+	public void setVisibleInvisibleToImageView(final int visibility) {
 		runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
 				// Views may only be changed on the UI thread, hence the runOnUiThread wrapper.
-				getViewForEat().setVisibility(visiblibleOrNot);
+				getViewForEat().setVisibility(visibility);
 				
 			}
 		});

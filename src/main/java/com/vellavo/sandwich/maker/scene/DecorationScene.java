@@ -569,14 +569,14 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		});
 	}
 
-	private void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
+	private void setVisibleInvisibleToImageView(final int visibility) {
 
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run()
 			{
-				activity.getViewForEat().setVisibility(visiblibleOrNot);
+				activity.getViewForEat().setVisibility(visibility);
 			}
 		});
 
