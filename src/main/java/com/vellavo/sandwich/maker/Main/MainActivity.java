@@ -148,7 +148,7 @@ public class MainActivity extends SimpleLayoutGameActivity{
 		dialogRegion = getResourceManager().getAnimatedRegion("gfx/dialog/","dialog.xml", new int[1], 5);
 		// The splash region covers the whole 480x800 logical screen.
 		setSplashResourceRegion(new TextureRegion[] {getResourceManager().getSimpleRegion(480, 800, "gfx/splash_screen/splash.png") });
-		setViewForEat((ImageView) findViewById(R.id.image_for_eat));
+		setViewForEat(findViewById(R.id.image_for_eat));
 		setMusic(getResourceManager().loadMusicResource(new String[]{"themeSound.mp3"}));
 		setSound(getResourceManager().loadSoundResource(new String[]{"click.ogg","eat.ogg"}));
 	}
@@ -501,11 +501,10 @@ public class MainActivity extends SimpleLayoutGameActivity{
 		adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
 		// The banner is added to the layout's lay_admob_banner container, which sits beside the
 		// render surface.
-		RelativeLayout adViewAdMobBannerLayout=(RelativeLayout) findViewById(R.id.lay_admob_banner);
+		RelativeLayout adViewAdMobBannerLayout=findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
-		AdRequest adRequest=new AdRequest.Builder()
-		.build();
-		adViewAdMobBanner.loadAd(adRequest);
+		adViewAdMobBanner.loadAd(new AdRequest.Builder()
+		.build());
 		
 				adMobInterstitial = new InterstitialAd(this);
 				adMobInterstitial.setAdUnitId(getString(R.string.add_mob_intersial_id));

@@ -193,8 +193,7 @@ public class ResourcesManager {
 		// The atlas must be at least as large as the image, which is placed at 0,0.
 		BitmapTextureAtlas commonAtlas =new BitmapTextureAtlas(engine.getTextureManager(),texture_width,texture_height ,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonAtlas);
-		TextureRegion commonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, filename, 0, 0);
-		return commonTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, filename, 0, 0);
 	}
 	
 	
@@ -204,8 +203,7 @@ public class ResourcesManager {
 		// The whole image is drawn at 0,0 and cut into column by rows equal tiles.
 		BitmapTextureAtlas commonTiledTextureAtlas=new BitmapTextureAtlas(engine.getTextureManager(),texture_width,texture_height ,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-		TiledTextureRegion commonTileTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, filename, 0, 0,column,rows);
-		return commonTileTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, filename, 0, 0,column,rows);
 	}
 
 	// this method loads a font from the assets.

@@ -135,8 +135,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 		transImgnew.setScale(1.0f);
 		dialog.clearEntityModifiers();
-		ParallelEntityModifier pem = new ParallelEntityModifier(new ScaleModifier(0.4f, 0.0f, 1.0f), new RotationModifier(0.4f, 0.0f, 720.0f));
-		dialog.registerEntityModifier(pem);
+		dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 0.0f, 1.0f), new RotationModifier(0.4f, 0.0f, 720.0f)));
 		activity.setVisibleInvisibleToImageView(View.INVISIBLE);
 		setOnAreaTouchTraversalFrontToBack();
 	}
@@ -949,8 +948,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	 */
 	public Bitmap getRoundedRectBitmap(Bitmap bitmap,float CenterX, float CenterY) {
 		
-	    Bitmap result = null;
-		result = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+	    Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
 	    Canvas canvas = new Canvas(result);
 		
 		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
