@@ -51,7 +51,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 	ArrayList<GameAnimatedSprite> arraylist;
 	private TiledTextureRegion dialogRegion, transImgRegionnew, decorationSceneRegion;
-	public File Sandwich;
+	public File pictureDirectory;
 	private int screenHeight, screenWidth;
 
 	public void createResource() {
@@ -457,13 +457,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	}
 
 	/**
-	 * Grabs the full screen into Sandwich.png inside the Sandwich directory and then acts on the
+	 * Grabs the full screen into Sandwich.png inside pictureDirectory and then acts on the
 	 * result. action "eatPic" hides every placed item and the bread and opens the eat view,
 	 * "share" opens the share chooser, and any other value is treated as a save.
 	 */
 	private void captureImage(final String action) {
 
-		String image = Sandwich.getAbsolutePath() + "/Sandwich.png";
+		String imagePath = pictureDirectory.getAbsolutePath() + "/Sandwich.png";
 
 		final ScreenCapture firstSnapShot = new ScreenCapture();
 		// The capture entity must be attached to this scene, because it reads the screen when it
@@ -471,7 +471,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		attachChild(firstSnapShot);
 		// getSize with 100 gives the full screen: on a 1080 by 1920 display the capture covers 0,0
 		// to 1080,1920.
-		firstSnapShot.capture(0, 0, (int) getSize("w", 100), (int) getSize("h", 100), image, new ScreenCapture.IScreenCaptureCallback() {
+		firstSnapShot.capture(0, 0, (int) getSize("w", 100), (int) getSize("h", 100), imagePath, new ScreenCapture.IScreenCaptureCallback() {
 			@Override
 			public void onScreenCaptured(String pFilePath) {
 
@@ -512,10 +512,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 
 		// Both the capture and the share intent depend on this directory; the result of mkdir is
 		// ignored, so a failed create shows up later only as a failed capture.
-		Sandwich = new File(Environment.getExternalStorageDirectory() + "/Demo Studio");
-		if (!Sandwich.exists()) {
+		pictureDirectory = new File(Environment.getExternalStorageDirectory() + "/Demo Studio");
+		if (!pictureDirectory.exists()) {
 
-			Sandwich.mkdir();
+			pictureDirectory.mkdir();
 		}
 	}
 
@@ -527,13 +527,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			public void run()
 			{
 				Uri screenShotUri;
-				// The picture file is kept in a local, so the Sandwich field still holds the
-				// directory that captureImage appends "/Sandwich.png" to.
-				File Sandwich = new File(Environment.getExternalStorageDirectory() + "/Demo Studio" + "/Sandwich.png");
+				File picture = new File(Environment.getExternalStorageDirectory() + "/Demo Studio" + "/Sandwich.png");
 
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
-				screenShotUri = Uri.fromFile(Sandwich);
+				screenShotUri = Uri.fromFile(picture);
 				sendIntent.putExtra(Intent.EXTRA_STREAM, screenShotUri);
 				sendIntent.setType("image/png");
 				activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
@@ -557,7 +555,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 					{
 						setVisibleInvisibleToImageView(View.VISIBLE);
 						// This path must stay equal to the one captureImage writes, which is built
-						// from the Sandwich directory plus "/Sandwich.png".
+						// from pictureDirectory plus "/Sandwich.png".
 						image = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Demo Studio" + "/Sandwich.png");
 						activity.getViewForEat().setImageBitmap(image);
 						activity.getViewForEat().setOnTouchListener(DecorationScene.this);
