@@ -944,7 +944,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 	 * image, so successive taps stack into a bitten-away look. The new bitmap takes its size from
 	 * image, not from the argument, so the argument must be image or share its dimensions.
 	 */
-	public Bitmap getRoundedRectBitmap(Bitmap bitmap,float CenterX, float CenterY) {
+	public Bitmap getBittenBitmap(Bitmap bitmap,float centerX, float centerY) {
 		
 	    Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
 	    Canvas canvas = new Canvas(result);
@@ -953,7 +953,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 		paint.setAntiAlias(false);
 		// The bite radius is 4.16 percent of the width, measured through the activity's own
 		// getSize rather than this class's.
-		canvas.drawCircle(CenterX, CenterY, activity.getSize("w", 4.16f), paint);
+		canvas.drawCircle(centerX, centerY, activity.getSize("w", 4.16f), paint);
 		// SRC_OUT keeps the source pixels only where the destination is empty, so the bitmap
 		// survives everywhere except inside the circle just drawn, which becomes transparent.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -973,7 +973,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			// image must already hold the decoded capture, which setImageToImageView loads before
 			// it registers this listener; a touch before that, or a failed decode that leaves
 			// image null, would fail here.
-			activity.getViewForEat().setImageBitmap(getRoundedRectBitmap(image,event.getX(),event.getY()));
+			activity.getViewForEat().setImageBitmap(getBittenBitmap(image,event.getX(),event.getY()));
 		}
 		
 		return true;
