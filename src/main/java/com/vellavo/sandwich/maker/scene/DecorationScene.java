@@ -810,8 +810,6 @@ public class DecorationScene extends Scene implements SpriteClickHandler,View.On
 			saveButtonClick = true;
 
 			captureImage("takepic");
-			// morebtn is never created in this scene; the null check keeps the save path from
-			// failing.
 			savebtn.setVisible(false);
 			// morebtn is never created in this scene
 			if (morebtn != null) {
