@@ -503,8 +503,7 @@ public class MainActivity extends SimpleLayoutGameActivity{
 		// render surface.
 		RelativeLayout adViewAdMobBannerLayout=findViewById(R.id.lay_admob_banner);
 		adViewAdMobBannerLayout.addView(adViewAdMobBanner);
-		adViewAdMobBanner.loadAd(new AdRequest.Builder()
-		.build());
+		adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
 		
 				adMobInterstitial = new InterstitialAd(this);
 				adMobInterstitial.setAdUnitId(getString(R.string.add_mob_intersial_id));
